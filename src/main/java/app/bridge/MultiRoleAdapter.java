@@ -658,7 +658,7 @@ public final class MultiRoleAdapter
 
     final boolean isDown = action == KeyEvent.ACTION_DOWN;
     channels.KeyEventChannel keyboardChannel = (channels.KeyEventChannel) this.primary;
-    com.rentedor.just_audio.b_2 inner = new com.rentedor.just_audio.b_2(16, callback);
+    com.rentedor.just_audio.PlatformCallbackAdapter inner = new com.rentedor.just_audio.PlatformCallbackAdapter(16, callback);
     androidx.lifecycle.m0_2 channel = keyboardChannel.channel;
     HashMap map = new HashMap<>();
     map.put("type", isDown ? "keydown" : "keyup");
@@ -673,7 +673,7 @@ public final class MultiRoleAdapter
     map.put("source", event.getSource());
     map.put("deviceId", event.getDeviceId());
     map.put("repeatCount", event.getRepeatCount());
-    channel.K(map, new com.rentedor.just_audio.b_2(19, inner));
+    channel.K(map, new com.rentedor.just_audio.PlatformCallbackAdapter(19, inner));
   }
 
   /**

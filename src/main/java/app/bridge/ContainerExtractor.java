@@ -1,0 +1,4 @@
+package app.bridge;
+
+/** An extractor for a container format. */
+public interface ContainerExtractor {}

@@ -1,0 +1,4 @@
+package app.bridge;
+
+/** Where an extractor's tracks go. */
+public interface OutputSink {}

@@ -1,0 +1,4 @@
+package app.bridge;
+
+/** Takes a track's samples. */
+public interface TrackSink {}

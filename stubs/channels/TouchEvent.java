@@ -1,0 +1,6 @@
+// Stand-in for the Flutter engine's platform-view touch message.
+package channels;
+
+public class TouchEvent {
+  public int viewId;
+}

@@ -1,0 +1,4 @@
+// Stand-in for the media-player library's data source.
+package datasource;
+
+public interface Source {}

@@ -1,0 +1,4 @@
+// Stand-in for the media-player library's data stream a manifest is read from.
+package datasource;
+
+public class SourceStream {}

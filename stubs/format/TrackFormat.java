@@ -1,0 +1,6 @@
+// Stand-in for the media-player library's track format.
+package format;
+
+public class TrackFormat {
+  public String sampleMimeType;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media-player library's playlist uid scheme.
+package player;
+
+public final class UidScheme {
+  public static int marker;
+}

@@ -1,0 +1,4 @@
+// Stand-in for the media-player library's media playlist.
+package playlist;
+
+public class MediaList {}

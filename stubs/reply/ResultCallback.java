@@ -1,0 +1,4 @@
+// Stand-in for the Flutter engine's platform-view result callback.
+package reply;
+
+public interface ResultCallback {}

@@ -1,0 +1,4 @@
+// Stand-in for the media-player library's media load data.
+package source;
+
+public class LoadData {}

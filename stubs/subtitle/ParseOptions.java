@@ -1,0 +1,4 @@
+// Stand-in for the media-player library's subtitle output options.
+package subtitle;
+
+public class ParseOptions {}
