@@ -13,8 +13,11 @@ public final class CueEmitter {
     for (int i = 0; i + 1 < sorted.length; i++) {
       long start = sorted[i];
       long end = sorted[i + 1];
+      if (start == end) {
+        continue;
+      }
       List<CharSequence> showing = new ArrayList<>();
-      for (int c = 0; c < cues.size() && start < end; c++) {
+      for (int c = 0; c < cues.size(); c++) {
         if (times[2 * c] <= start && start < times[2 * c + 1]) {
           showing.add(((webvtt.TimedCue) cues.get(c)).text);
         }
