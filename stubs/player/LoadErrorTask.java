@@ -16,7 +16,7 @@ public final class LoadErrorTask implements Runnable {
   public final IOException error;
   public final boolean wasCanceled;
 
-  // The last argument names the event; the first commit only posts 0 (load error).
+  // The last argument names the event; it is not read: run() always tells the listener of a load error.
   public LoadErrorTask(MultiRoleAdapter forwarder, Pair<Integer, PeriodId> period, LoadInfo info, LoadData data, IOException error, boolean wasCanceled, int event) {
     this.forwarder = forwarder;
     this.period = period;

@@ -12,7 +12,6 @@ import androidx.fragment.app.u_2;
 import channels.ChannelCallbacks;
 import engine.EngineMessenger;
 import io.flutter.embedding.android.n0_2;
-import io.flutter.embedding.android.p0_2;
 import io.flutter.embedding.android.r0_2;
 import io.flutter.plugin.platform.i_2;
 import io.flutter.plugin.platform.j_2;
@@ -26,10 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineBridgesTest {
-  static class Keys extends n0_2 implements r0_2 {
-    public void y(KeyEvent event, p0_2 callback) {}
-  }
-
   @Test
   public void keyboardStateAnswersPressedKeysOfFirstResponder() {
     DualHolder keyboard = new DualHolder(0, null);
@@ -38,14 +33,18 @@ public class EngineBridgesTest {
     handler.onMethodCall(new messaging.Call("getKeyboardState"), before);
     assertEquals(Collections.emptyMap(), before.value);
 
-    Keys keys = new Keys();
-    keys.j.put(4294967309L, 4294967309L);
+    n0_2 keys = new n0_2();
     androidx.lifecycle.m0_2 state = new androidx.lifecycle.m0_2();
     state.i = new r0_2[] {keys};
     keyboard.primary = state;
+    List<Boolean> answers = new ArrayList<>();
+    keys.y(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30), answers::add);
+    keys.y(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 0, 0, 0, 48), answers::add);
+    keys.y(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A, 0, 0, 0, 30), answers::add);
     t3.k_2 after = new t3.k_2();
     handler.onMethodCall(new messaging.Call("getKeyboardState"), after);
-    assertEquals(keys.j, after.value);
+    assertEquals(Collections.singletonMap(48L, (long) KeyEvent.KEYCODE_B), after.value);
+    assertEquals(Arrays.asList(false, false, false), answers);
     t3.k_2 other = new t3.k_2();
     handler.onMethodCall(new messaging.Call("setKeyboardState"), other);
     assertFalse(other.implemented);
