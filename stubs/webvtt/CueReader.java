@@ -25,7 +25,9 @@ public final class CueReader {
     while ((line = in.readLine(charsets.Encodings.UTF8)) != null && !line.isEmpty()) {
       text.append(text.length() == 0 ? "" : "\n").append(line);
     }
-    SpannableStringBuilder cue = new SpannableStringBuilder(text.toString().replaceAll("<[^>]*>", ""));
+    // Tags are removed first, then the escaped characters are restored.
+    SpannableStringBuilder cue = new SpannableStringBuilder(text.toString().replaceAll("<[^>]*>", "")
+        .replace("&lt;", "<").replace("&gt;", ">").replace("&nbsp;", " ").replace("&amp;", "&"));
     for (Object item : styles) {
       CssStyle style = (CssStyle) item;
       // only a style without tag, class or voice, and with no id or this cue's id, covers a whole cue

@@ -626,7 +626,7 @@ public final class MultiRoleAdapter
           this.primary = Collections.unmodifiableMap(responder.j);
         } catch (IllegalStateException e) {
           ((channels.ChannelResult) result).error("error", e.getMessage(), null);
-          break;
+          return;
         }
         break;
       }
@@ -1362,6 +1362,11 @@ public final class MultiRoleAdapter
                 stylesBuffer.setPosition(declarationPosition);
                 webvtt.CssParser.skipWhitespaceAndComments(stylesBuffer);
                 String property = webvtt.CssParser.parseIdentifier(stylesBuffer, stringBuilder);
+                if ("".equals(property)) {
+                  // A character that starts no property, such as a second ";", is skipped so the
+                  // block loop moves on.
+                  stylesBuffer.skipBytes(1);
+                }
                 if (!"".equals(property)
                     && ":".equals(webvtt.CssParser.parseNextToken(stylesBuffer, stringBuilder))) {
                   webvtt.CssParser.skipWhitespaceAndComments(stylesBuffer);

@@ -3,6 +3,7 @@ package app.bridge;
 import static org.junit.Assert.*;
 
 import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import com.rentedor.just_audio.PlatformCallbackAdapter;
 import java.nio.ByteBuffer;
@@ -11,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +32,17 @@ public class MediaParsingTest {
   }
 
   @Test
-  public void webVttSegmentGivesCueGroups() {
-    List<a_2> groups = parseVtt("WEBVTT\n\nNOTE c\n\nSTYLE\n::cue(#a) { color: #ff0000; }\n\n"
-        + "a\n00:00:01.000 --> 00:00:03.000\n<b>Hi</b>\n\n00:02.000 --> 00:04.000 align:start\nYo\n\n00:05.000 --> 00:06.000\nZ");
+  public void webVttSegmentGivesCueGroups() throws Exception {
+    // empty declarations are skipped; the parse runs on its own thread so that a loop fails the test
+    FutureTask<List<a_2>> parse = new FutureTask<>(() -> parseVtt("WEBVTT\n\nNOTE c\n\nSTYLE\n::cue(#a) { color: ; color: #ff0000;; background-color: orange }\n\n"
+        + "a\n00:00:01.000 --> 00:00:03.000\n<b>Hi</b>\n\n00:02.000 --> 00:04.000 align:start\nYo\n\n00:05.000 --> 00:06.000\nZ &amp; &lt;b&gt;"));
+    Thread thread = new Thread(parse);
+    thread.setDaemon(true);
+    thread.start();
+    List<a_2> groups = parse.get(10, TimeUnit.SECONDS);
     assertEquals(4, groups.size());
     long[] starts = {1_000_000, 2_000_000, 3_000_000, 5_000_000};
-    String[] texts = {"[Hi]", "[Hi, Yo]", "[Yo]", "[Z]"};
+    String[] texts = {"[Hi]", "[Hi, Yo]", "[Yo]", "[Z & <b>]"};
     for (int i = 0; i < 4; i++) {
       assertEquals(starts[i], groups.get(i).b);
       assertEquals(1_000_000, groups.get(i).c);
@@ -42,6 +50,7 @@ public class MediaParsingTest {
     }
     Spanned hi = (Spanned) groups.get(0).a.get(0);
     assertEquals(0xFFFF0000, hi.getSpans(0, 2, ForegroundColorSpan.class)[0].getForegroundColor());
+    assertEquals(0xFFFFA500, hi.getSpans(0, 2, BackgroundColorSpan.class)[0].getBackgroundColor());
     assertEquals(0, ((Spanned) groups.get(2).a.get(0)).getSpans(0, 2, Object.class).length);
   }
 
