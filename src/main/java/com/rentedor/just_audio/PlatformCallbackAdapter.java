@@ -104,11 +104,11 @@ public final class PlatformCallbackAdapter implements q1_2, h_2, z2.h_2, i_2, m_
 
     @Override
     public final int a(Object obj) {
-        o_2 metadata = (o_2) this.payload;
-        p0.m_2 metadataInputBuffer = (p0.m_2) obj;
-        String holderClassName = metadataInputBuffer.b;
-        if (holderClassName.equals(metadata.m) || holderClassName.equals(a0_2.b(metadata))) {
-            return metadataInputBuffer.c(metadata, false) ? 1 : 0;
+        o_2 format = (o_2) this.payload;
+        p0.m_2 codecInfo = (p0.m_2) obj;
+        String codecMimeType = codecInfo.b;
+        if (codecMimeType.equals(format.m) || codecMimeType.equals(a0_2.b(format))) {
+            return codecInfo.c(format, false) ? 1 : 0;
         }
         return 0;
     }
@@ -117,22 +117,22 @@ public final class PlatformCallbackAdapter implements q1_2, h_2, z2.h_2, i_2, m_
     public final void accept(Object obj) {
         switch (this.variant) {
             case 20:
-                x1.h_2 eventProvider = (x1.h_2) this.payload;
-                x1.a_2 eventInfo = (x1.a_2) obj;
-                g_2 event =
+                x1.h_2 sampleStore = (x1.h_2) this.payload;
+                x1.a_2 cueGroup = (x1.a_2) obj;
+                g_2 sample =
                     new g_2(
-                        eventInfo.b,
+                        cueGroup.b,
                         w.b_2.i(
-                            eventInfo.a,
-                            eventInfo.c));
-                // The event is always stored, even when it is not delivered now.
-                eventProvider.c.add(event);
-                long timeUs = eventProvider.j;
-                // -9223372036854775807 (Long.MIN_VALUE + 1) marks j as unset, so every event is
-                // delivered. Otherwise only events with b at or after j are delivered.
-                if (timeUs == -9223372036854775807L
-                    || (eventInfo.b >= timeUs)) {
-                    eventProvider.a(event);
+                            cueGroup.a,
+                            cueGroup.c));
+                // The sample is always stored, even when it is not written out now.
+                sampleStore.c.add(sample);
+                long seekTimeUs = sampleStore.j;
+                // -9223372036854775807 (Long.MIN_VALUE + 1) marks j as unset, so every sample is
+                // written. Otherwise only cue groups that start at or after j are written.
+                if (seekTimeUs == -9223372036854775807L
+                    || (cueGroup.b >= seekTimeUs)) {
+                    sampleStore.a(sample);
                 }
                 break;
             default:
@@ -145,50 +145,50 @@ public final class PlatformCallbackAdapter implements q1_2, h_2, z2.h_2, i_2, m_
     public final void b(Object obj) {
         switch (this.variant) {
             case 4:
-                z.z_2 audioRole = (z.z_2) this.payload;
-                ((i0_2) obj).onMediaMetadataChanged(audioRole);
+                z.z_2 mediaMetadata = (z.z_2) this.payload;
+                ((i0_2) obj).onMediaMetadataChanged(mediaMetadata);
                 break;
             case 5:
                 e_2 audioAttribs = (e_2) this.payload;
                 ((i0_2) obj).onAudioAttributesChanged(audioAttribs);
                 break;
             case 6:
-                c_2 eventTime = (c_2) this.payload;
-                ((i0_2) obj).onCues(eventTime);
+                c_2 cueGroup = (c_2) this.payload;
+                ((i0_2) obj).onCues(cueGroup);
                 break;
             case 7:
-                d0_2 ac3Decoder = (d0_2) this.payload;
+                d0_2 componentListener = (d0_2) this.payload;
                 ((i0_2) obj)
-                        .onMediaMetadataChanged(ac3Decoder.i.K);
+                        .onMediaMetadataChanged(componentListener.i.K);
                 break;
             case 8:
-                b0_2 track = (b0_2) this.payload;
-                ((i0_2) obj).onMetadata(track);
+                b0_2 metadata = (b0_2) this.payload;
+                ((i0_2) obj).onMetadata(metadata);
                 break;
             case 9:
-                List eventState = (List) this.payload;
-                ((i0_2) obj).onCues(eventState);
+                List cues = (List) this.payload;
+                ((i0_2) obj).onCues(cues);
                 break;
             case 10:
                 // Both counters accumulate across calls, so delivering the same event twice double
                 // counts.
                 g0.h_2 event = (g0.h_2) this.payload;
-                l_2 eventDispatcher = (l_2) obj;
-                eventDispatcher.x += event.g;
-                eventDispatcher.y += event.e;
+                l_2 analyticsListener = (l_2) obj;
+                analyticsListener.x += event.g;
+                analyticsListener.y += event.e;
                 break;
             case 11:
-                e0_2 videoProgramNumber = (e0_2) this.payload;
-                ((l_2) obj).n = videoProgramNumber;
+                e0_2 state = (e0_2) this.payload;
+                ((l_2) obj).n = state;
                 break;
             case 12:
                 ((l_2) obj).getClass();
                 break;
             default:
-                s0.a0_2 downloadResponse = (s0.a0_2) this.payload;
-                l_2 downloadRequest = (l_2) obj;
-                downloadRequest.getClass();
-                downloadRequest.v = downloadResponse.a;
+                s0.a0_2 loadEventInfo = (s0.a0_2) this.payload;
+                l_2 listener = (l_2) obj;
+                listener.getClass();
+                listener.v = loadEventInfo.a;
                 break;
         }
     }
@@ -197,17 +197,17 @@ public final class PlatformCallbackAdapter implements q1_2, h_2, z2.h_2, i_2, m_
     public final void c(Object obj) {
         // Stays false when obj is null, when "handled" is missing or not a boolean, or when
         // parsing fails. The inner payload's c() is therefore always called exactly once.
-        boolean propagateEvent = false;
+        boolean handled = false;
         // The payload must itself be an adapter whose payload is a p0_2.
-        PlatformCallbackAdapter outer = (PlatformCallbackAdapter) this.payload;
+        PlatformCallbackAdapter inner = (PlatformCallbackAdapter) this.payload;
         if (obj != null) {
             try {
-                propagateEvent = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) obj).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((p0_2) outer.payload).c(propagateEvent);
+        ((p0_2) inner.payload).c(handled);
     }
 
     @Override
@@ -221,12 +221,12 @@ public final class PlatformCallbackAdapter implements q1_2, h_2, z2.h_2, i_2, m_
 
     @Override
     public final long i(long positionUs) {
-        y_2 vp9HeaderBitArray = (y_2) this.payload;
+        y_2 streamInfo = (y_2) this.payload;
         // The product is taken before dividing to keep sub-second precision. Example: positionUs
         // 500000 with e 44100 gives 22050, bounded by 0 and j - 1. The product overflows a long
         // once positionUs * e passes Long.MAX_VALUE.
         return c0_2.j(
-            (positionUs * vp9HeaderBitArray.e) / 1000000L, 0L, vp9HeaderBitArray.j - 1);
+            (positionUs * streamInfo.e) / 1000000L, 0L, streamInfo.j - 1);
     }
 
     @Override
@@ -436,9 +436,9 @@ public final class PlatformCallbackAdapter implements q1_2, h_2, z2.h_2, i_2, m_
     }
 
     @Override
-    public final m1_2[] x(Handler videoRendererEventListener, u_2 audioRendererEventListener, i0.n_2 textRendererOutput, u0.e_2 metadataRendererOutput, q0.b_2 drmSessionManager) {
+    public final m1_2[] x(Handler eventHandler, u_2 videoListener, i0.n_2 audioListener, u0.e_2 textOutput, q0.b_2 metadataOutput) {
         // All four listener arguments are cast to d0_2 and the payload to AudioPlayer; any other
         // type throws ClassCastException.
-        return AudioPlayer.b((AudioPlayer) payload, videoRendererEventListener, (d0_2) audioRendererEventListener, (d0_2) textRendererOutput, (d0_2) metadataRendererOutput, (d0_2) drmSessionManager);
+        return AudioPlayer.b((AudioPlayer) payload, eventHandler, (d0_2) videoListener, (d0_2) audioListener, (d0_2) textOutput, (d0_2) metadataOutput);
     }
 }
