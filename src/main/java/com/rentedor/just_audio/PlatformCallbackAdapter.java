@@ -1,7 +1,7 @@
 package com.rentedor.just_audio;
 
-import app.bridge.h_2;
-import app.bridge.y_2;
+import app.bridge.SampleIndexer;
+import app.bridge.StreamInfo;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -60,7 +60,7 @@ import z.o_2;
  * payload is cast unchecked to the type that variant expects. A mismatched pair throws
  * ClassCastException at call time.
  */
-public final class PlatformCallbackAdapter implements q1_2, h_2, z2.h_2, i_2, m_2, z_2, u3.b_2, d_2 {
+public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_2, i_2, m_2, z_2, u3.b_2, d_2 {
     public final Object payload;
     public final int variant;
 
@@ -220,13 +220,13 @@ public final class PlatformCallbackAdapter implements q1_2, h_2, z2.h_2, i_2, m_
     }
 
     @Override
-    public final long i(long positionUs) {
-        y_2 streamInfo = (y_2) this.payload;
+    public final long getSampleIndex(long positionUs) {
+        StreamInfo streamInfo = (StreamInfo) this.payload;
         // The product is taken before dividing to keep sub-second precision. Example: positionUs
-        // 500000 with e 44100 gives 22050, bounded by 0 and j - 1. The product overflows a long
-        // once positionUs * e passes Long.MAX_VALUE.
+        // 500000 at 44100 Hz gives 22050, bounded by 0 and totalSamples - 1. The product overflows a
+        // long once positionUs * sampleRate passes Long.MAX_VALUE.
         return c0_2.j(
-            (positionUs * streamInfo.e) / 1000000L, 0L, streamInfo.j - 1);
+            (positionUs * streamInfo.sampleRate) / 1000000L, 0L, streamInfo.totalSamples - 1);
     }
 
     @Override

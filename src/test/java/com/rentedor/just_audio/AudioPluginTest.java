@@ -128,13 +128,13 @@ public class AudioPluginTest {
 
   @Test
   public void sampleIndexAndHeldObject() {
-    app.bridge.y_2 stream = new app.bridge.y_2();
-    stream.e = 44100;
-    stream.j = 100000;
+    app.bridge.StreamInfo stream = new app.bridge.StreamInfo();
+    stream.sampleRate = 44100;
+    stream.totalSamples = 100000;
     PlatformCallbackAdapter index = new PlatformCallbackAdapter(0, stream);
-    assertEquals(22050, index.i(500000));
-    assertEquals(99999, index.i(10000000));
-    assertEquals(0, index.i(-5));
+    assertEquals(22050, index.getSampleIndex(500000));
+    assertEquals(99999, index.getSampleIndex(10000000));
+    assertEquals(0, index.getSampleIndex(-5));
     assertSame(index, new PlatformCallbackAdapter(5, index).get());
     g0.r0_2 component = new g0.r0_2() {};
     assertSame(component, new PlatformCallbackAdapter(2, component).get());

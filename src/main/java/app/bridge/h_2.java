@@ -1,6 +1,0 @@
-package app.bridge;
-
-/** Maps a time in µs to a sample index. */
-public interface h_2 {
-  long i(long positionUs);
-}
