@@ -79,9 +79,9 @@ public final class MultiRoleAdapter
   public Object primary;
   public Object secondary;
 
-  public MultiRoleAdapter(ExtensionSource x) {
+  public MultiRoleAdapter(ExtensionSource extensionSource) {
     this.kind = 0;
-    this.primary = x;
+    this.primary = extensionSource;
     this.secondary = new AtomicBoolean(false);
   }
 
@@ -115,9 +115,9 @@ public final class MultiRoleAdapter
     }
   }
 
-  public MultiRoleAdapter(media.ClockAdjuster x) {
+  public MultiRoleAdapter(media.ClockAdjuster clockAdjuster) {
     this.kind = 12;
-    this.primary = x;
+    this.primary = clockAdjuster;
     this.secondary = new media.ByteCursor();
   }
 
@@ -171,9 +171,9 @@ public final class MultiRoleAdapter
     }
   }
 
-  public MultiRoleAdapter(MediaCodec.CryptoInfo x) {
+  public MultiRoleAdapter(MediaCodec.CryptoInfo cryptoInfo) {
     this.kind = 7;
-    this.primary = x;
+    this.primary = cryptoInfo;
     this.secondary = new MediaCodec.CryptoInfo.Pattern(0, 0);
   }
 
@@ -183,44 +183,44 @@ public final class MultiRoleAdapter
     ((io.flutter.plugin.platform.i_2) secondary).n.a = bridge;
   }
 
-  public MultiRoleAdapter(Handler x, audiosink.AudioEventListener y) {
+  public MultiRoleAdapter(Handler handler, audiosink.AudioEventListener listener) {
     this.kind = 14;
     // A listener is only used together with a handler; getClass() makes a null handler fail here
     // when a listener is given, and without a listener the handler is dropped.
-    if (y != null) {
-      x.getClass();
+    if (listener != null) {
+      handler.getClass();
     } else {
-      x = null;
+      handler = null;
     }
-    this.primary = x;
-    this.secondary = y;
+    this.primary = handler;
+    this.secondary = listener;
   }
 
   /**
    * Tag 15 stores only the context; any other tag also builds the helper used as the codec
    * selector.
    */
-  public MultiRoleAdapter(Context x, int tag) {
+  public MultiRoleAdapter(Context context, int tag) {
     this.kind = tag;
     switch (tag) {
       case 15:
-        this.primary = x;
+        this.primary = context;
         break;
       default:
-        this.primary = x;
-        this.secondary = new DualHolder(24, x);
+        this.primary = context;
+        this.secondary = new DualHolder(24, context);
     }
   }
 
-  public MultiRoleAdapter(Animation x) {
+  public MultiRoleAdapter(Animation animation) {
     this.kind = 3;
-    this.primary = x;
+    this.primary = animation;
     this.secondary = null;
   }
 
-  public MultiRoleAdapter(androidx.fragment.app.o0_2 x) {
+  public MultiRoleAdapter(androidx.fragment.app.o0_2 fragmentManager) {
     this.kind = 4;
-    this.primary = x;
+    this.primary = fragmentManager;
     this.secondary = new CopyOnWriteArrayList<>();
 
   }
@@ -497,10 +497,10 @@ public final class MultiRoleAdapter
     }
   }
 
-  public MultiRoleAdapter(store.StoreSource x) {
+  public MultiRoleAdapter(store.StoreSource storeSource) {
     this.kind = 26;
     MultiRoleAdapter helper = new MultiRoleAdapter(24, (byte) 0);
-    this.primary = x;
+    this.primary = storeSource;
     this.secondary = helper;
   }
 
@@ -560,11 +560,11 @@ public final class MultiRoleAdapter
     }
   }
 
-  public MultiRoleAdapter(Context x, datasource.UpstreamFactory y) {
+  public MultiRoleAdapter(Context context, datasource.UpstreamFactory upstreamFactory) {
     this.kind = 5;
     // The application context is kept rather than the given one.
-    this.primary = x.getApplicationContext();
-    this.secondary = y;
+    this.primary = context.getApplicationContext();
+    this.secondary = upstreamFactory;
   }
 
   @Override
@@ -587,7 +587,7 @@ public final class MultiRoleAdapter
       source.LoadInfo loadEventInfo,
       source.LoadData mediaLoadData,
       IOException error,
-      boolean wasWasCanceled) {
+      boolean wasCanceled) {
     Pair<Integer, source.PeriodId> resolvedId =
         resolveMediaPeriodId(windowIndex, mediaPeriodId);
     if (resolvedId == null) {
@@ -600,7 +600,7 @@ public final class MultiRoleAdapter
             loadEventInfo,
             mediaLoadData,
             error,
-            wasWasCanceled,
+            wasCanceled,
             0));
   }
 
@@ -637,11 +637,11 @@ public final class MultiRoleAdapter
     ((channels.ChannelResult) result).success((Map) this.primary);
   }
 
-  public MultiRoleAdapter(channels.KeyEventChannel x) {
+  public MultiRoleAdapter(channels.KeyEventChannel keyEventChannel) {
     this.kind = 16;
 
     this.secondary = new io.flutter.embedding.android.o0_2();
-    this.primary = x;
+    this.primary = keyEventChannel;
   }
 
   @Override
@@ -680,12 +680,12 @@ public final class MultiRoleAdapter
    * Kind 3 is shared with the Animation constructor; here primary is null and the animator is held
    * in a one-item AnimatorSet.
    */
-  public MultiRoleAdapter(Animator x) {
+  public MultiRoleAdapter(Animator animator) {
     this.kind = 3;
     this.primary = null;
     AnimatorSet set = new AnimatorSet();
     this.secondary = set;
-    set.play(x);
+    set.play(animator);
   }
 
   @Override
@@ -699,11 +699,11 @@ public final class MultiRoleAdapter
     ((io.flutter.plugin.platform.j_2) ((io.flutter.plugin.platform.j_2) this.primary).C.j).y = enabled;
   }
 
-  public MultiRoleAdapter(engine.EngineMessenger x) {
+  public MultiRoleAdapter(engine.EngineMessenger messenger) {
     this.kind = 29;
     channels.ChannelCallbacks callbacks = new channels.ChannelCallbacks(0, this);
     // The handler object is built first and attached once the channel exists.
-    this.primary = new messaging.Channel(x, "flutter/localization", messaging.MessageCodecs.DEFAULT, null);
+    this.primary = new messaging.Channel(messenger, "flutter/localization", messaging.MessageCodecs.DEFAULT, null);
     ((messaging.Channel) this.primary).setHandler(callbacks);
   }
 
@@ -1000,22 +1000,22 @@ public final class MultiRoleAdapter
   }
 
   @Override
-  public SearchResult seekToTimestamp(InputReader terminalPosition, long inputPosition) {
-    long oldPosition = terminalPosition.getPosition();
+  public SearchResult seekToTimestamp(InputReader input, long targetTimeUs) {
+    long oldPosition = input.getPosition();
 
     // At most 20000 bytes are peeked from the current position, fewer near the end of input;
     // peeking leaves the reader position unchanged, so all returned offsets are relative to
     // oldPosition.
-    int bytesSearched = (int) Math.min(20000L, terminalPosition.getLength() - oldPosition);
+    int bytesSearched = (int) Math.min(20000L, input.getLength() - oldPosition);
     media.ByteCursor packetBuffer = (media.ByteCursor) this.secondary;
     packetBuffer.reset(bytesSearched);
-    terminalPosition.peekFully(packetBuffer.data, 0, bytesSearched);
+    input.peekFully(packetBuffer.data, 0, bytesSearched);
 
     int lastPackEndOffset = -1;
-    int lastScrBase_syncByteOffset = -1;
+    int lastScrOffset = -1;
     // This value is one above Long.MIN_VALUE and marks "no timestamp seen yet"; the same value is
     // returned by readScr when a pack has no usable clock reference.
-    long lastScrBase_scrBaseUs = -9223372036854775807L;
+    long lastScrUs = -9223372036854775807L;
 
     while (packetBuffer.bytesLeft() >= 4) {
       // 442 is the pack start code
@@ -1030,23 +1030,23 @@ public final class MultiRoleAdapter
         long scrBaseUs = ((media.ClockAdjuster) primary).adjust(scrBase);
         // The first clock reference beyond the target with none before it means the target lies
         // before this window: result type -1 carries that time so the caller can search earlier.
-        if (scrBaseUs > inputPosition) {
-          if (lastScrBase_scrBaseUs == -9223372036854775807L) {
+        if (scrBaseUs > targetTimeUs) {
+          if (lastScrUs == -9223372036854775807L) {
             return new SearchResult(-1, scrBaseUs, oldPosition);
           }
           // Otherwise the target falls between the previous reference and this one, so the
           // previous reference's offset is the seek point.
-          return new SearchResult(0, -9223372036854775807L, oldPosition + lastScrBase_syncByteOffset);
+          return new SearchResult(0, -9223372036854775807L, oldPosition + lastScrOffset);
         }
-        lastScrBase_syncByteOffset = packetBuffer.position;
+        lastScrOffset = packetBuffer.position;
         // A reference within 100000 us of the target is close enough. For example, with target
         // 5000000 and a reference at 4950000, 4950000 + 100000 > 5000000, so this position is
         // returned.
-        if (scrBaseUs + 100000L > inputPosition) {
-          return new SearchResult(0, -9223372036854775807L, oldPosition + lastScrBase_syncByteOffset);
+        if (scrBaseUs + 100000L > targetTimeUs) {
+          return new SearchResult(0, -9223372036854775807L, oldPosition + lastScrOffset);
         }
 
-        lastScrBase_scrBaseUs = scrBaseUs;
+        lastScrUs = scrBaseUs;
       }
 
       int packetEnd = packetBuffer.limit;
@@ -1110,8 +1110,8 @@ public final class MultiRoleAdapter
 
     // Every reference found lies before the target: result type -2 reports the last one and the
     // end of the last complete pack, so the search can continue from there.
-    if (lastScrBase_scrBaseUs != -9223372036854775807L) {
-      return new SearchResult(-2, lastScrBase_scrBaseUs, oldPosition + lastPackEndOffset);
+    if (lastScrUs != -9223372036854775807L) {
+      return new SearchResult(-2, lastScrUs, oldPosition + lastPackEndOffset);
     }
     return SearchResult.NO_RESULT;
   }
@@ -1164,10 +1164,10 @@ public final class MultiRoleAdapter
             1));
   }
 
-  public MultiRoleAdapter(int res) {
+  public MultiRoleAdapter(int trackType) {
     this.kind = 23;
-    this.primary = new player.ThreadSupplier(res, 2);
-    this.secondary = new player.ThreadSupplier(res, 3);
+    this.primary = new player.ThreadSupplier(trackType, 2);
+    this.secondary = new player.ThreadSupplier(trackType, 3);
   }
 
   public MultiRoleAdapter(int kind, char tag) {
@@ -1183,8 +1183,8 @@ public final class MultiRoleAdapter
       byte[] data,
       int startOffset,
       int length,
-      subtitle.ParseOptions output,
-      media.Sink periodicHandlers) {
+      subtitle.ParseOptions options,
+      media.Sink output) {
     media.ByteCursor buffer = (media.ByteCursor) this.primary;
     // The limit is startOffset + length, so reading stops at the end of this segment even if the
     // array is longer.
@@ -1543,7 +1543,7 @@ public final class MultiRoleAdapter
     long[] sortedTimes = Arrays.copyOf(cueTimes, cueTimes.length);
     cueTimeline.k = sortedTimes;
     Arrays.sort(sortedTimes);
-    cueoutput.CueEmitter.emit(cueTimeline, output, periodicHandlers);
+    cueoutput.CueEmitter.emit(cueTimeline, options, output);
   }
 
   public MultiRoleAdapter(ts.TransportDemuxer demuxer) {
