@@ -10,12 +10,6 @@ public final class Diagnostics {
     }
   }
 
-  public static void requireArgument(boolean expression) {
-    if (!expression) {
-      throw new IllegalArgumentException();
-    }
-  }
-
   public static void warn(String tag, String message) {
     Log.w(tag, message);
   }

@@ -608,7 +608,7 @@ public final class MultiRoleAdapter
   public void onMethodCall(messaging.Call call, messaging.Reply result) {
     DualHolder helper = (DualHolder) this.secondary;
     // Until a source is attached, the reply is the current map, which starts as an empty HashMap.
-    if ((androidx.lifecycle.m0_2) helper.primary == null) {
+    if (helper.primary == null) {
       Map map = (Map) this.primary;
       ((channels.ChannelResult) result).success(map);
       return;
@@ -734,7 +734,7 @@ public final class MultiRoleAdapter
     // A builder may only be built once; the flag is set right after the check.
     media.Diagnostics.requireState(!sinkBuilder.built);
     sinkBuilder.built = true;
-    if ((androidx.lifecycle.m0_2) sinkBuilder.processorChain == null) {
+    if (sinkBuilder.processorChain == null) {
       Object sharedState = androidx.lifecycle.m0_2.l;
       audio.AudioStage[] extraStages = new audio.AudioStage[0];
       SilenceStage silenceStage = new SilenceStage();
@@ -764,13 +764,12 @@ public final class MultiRoleAdapter
       stages[extraStages.length + 1] = speedStage;
       sinkBuilder.processorChain = chain;
     }
-    if ((MultiRoleAdapter) sinkBuilder.contextSource == null) {
+    if (sinkBuilder.contextSource == null) {
       sinkBuilder.contextSource = new MultiRoleAdapter(context, 15);
     }
 
     audiosink.BuiltSink audioSink = new audiosink.BuiltSink(sinkBuilder);
-    Context appContext = (Context) this.primary;
-    renderersList.add(new audiosink.AudioTrackRenderer(appContext, codecSelector, handler, audioRendererEventListener, audioSink));
+    renderersList.add(new audiosink.AudioTrackRenderer(context, codecSelector, handler, audioRendererEventListener, audioSink));
 
     // Text and metadata output are delivered on the looper of the given handler.
     Looper textLooper = handler.getLooper();
@@ -784,8 +783,7 @@ public final class MultiRoleAdapter
     DualHolder decoderFactory = extras.DecoderDefaults.DEFAULT;
     renderersList.add(new extras.ExtraRenderer(decoderFactory));
 
-    TrackRenderer[] emptyArray = new TrackRenderer[0];
-    return renderersList.toArray(emptyArray);
+    return renderersList.toArray(new TrackRenderer[0]);
   }
 
   public MultiRoleAdapter(int kind, byte variant) {
@@ -880,7 +878,6 @@ public final class MultiRoleAdapter
           if (((source.PeriodId) holder.periodIds.get(i)).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
             Object periodUid = mediaPeriodId.periodUid;
             Object holderUid = holder.uid;
-            int marker = player.UidScheme.marker;
             // The matching id is rewritten to carry a Pair of this entry's uid and the original
             // period uid.
             resolvedId = mediaPeriodId.copyWithPeriodUid(Pair.create(holderUid, periodUid));
@@ -932,8 +929,7 @@ public final class MultiRoleAdapter
    * until secondary is set back to null.
    */
   public synchronized Map<String, String> getUnmodifiableMap() {
-    if ((Map) this.secondary == null) {
-
+    if (this.secondary == null) {
       HashMap copy = new HashMap<String, String>((HashMap<String, String>) this.primary);
       this.secondary = Collections.unmodifiableMap(copy);
     }
@@ -1329,7 +1325,6 @@ public final class MultiRoleAdapter
                 }
                 selector = selector.substring(0, voiceStartIndex);
               }
-              int sdkLevel = media.Platform.SDK_LEVEL;
               // The -1 limit keeps trailing empty parts, so "b." gives the class set {""};
               // "b#x.loud" gives tag "b", id "x" and classes {"loud"}.
               String[] split = selector.split("\\.", -1);
@@ -1343,9 +1338,7 @@ public final class MultiRoleAdapter
                 style.targetTag = tag;
               }
               if (split.length > 1) {
-                int count = split.length;
-                media.Diagnostics.requireArgument(count <= split.length);
-                String[] sub = Arrays.copyOfRange(split, 1, count);
+                String[] sub = Arrays.copyOfRange(split, 1, split.length);
                 style.targetClasses = new HashSet<>(Arrays.asList(sub));
               }
             }
