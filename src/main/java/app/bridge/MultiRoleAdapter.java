@@ -529,13 +529,13 @@ public final class MultiRoleAdapter
       // Below SDK 34, or below 35 when the sample MIME type is not eligible, input is queued
       // through a separate thread and the codec is initialized with flags 0; otherwise a direct
       // enqueuer is used with flags 4.
-      if (sdkLevel < 34
-          || sdkLevel < 35 && !format.MimeTypeCheck.isEligible(trackFormat.sampleMimeType)) {
+      if (sdkLevel < Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+          || sdkLevel < Build.VERSION_CODES.VANILLA_ICE_CREAM && !format.MimeTypeCheck.isEligible(trackFormat.sampleMimeType)) {
         bufferEnqueuer = new codec.AsyncBufferEnqueuer(mediaCodec, (HandlerThread) ((player.ThreadSupplier) secondary).get());
         flags = 0;
       } else {
         bufferEnqueuer = new DualHolder(25, mediaCodec);
-        flags = 4;
+        flags = MediaCodec.CONFIGURE_FLAG_USE_CRYPTO_ASYNC;
       }
       // The two thread suppliers built by the int constructor are used here: primary for the
       // adapter's callback thread, secondary for the queueing thread.
@@ -649,7 +649,7 @@ public final class MultiRoleAdapter
     int action = event.getAction();
 
     // Only ACTION_DOWN (0) and ACTION_UP (1) are sent; any other action is answered false at once.
-    if (action != 0 && action != 1) {
+    if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
       callback.c(false);
       return;
     }
@@ -710,7 +710,7 @@ public final class MultiRoleAdapter
   public MultiRoleAdapter(View view, InputMethodManager inputMethodManager, channels.ChannelCallbacks callbacks) {
     this.kind = 18;
     // The view is prepared only on SDK 33 and later.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       compat.ViewSupport.prepare(view);
     }
     this.secondary = view;
@@ -1313,7 +1313,7 @@ public final class MultiRoleAdapter
 
             if (!"".equals(selector)) {
               // Processing selectors.
-              int voiceStartIndex = selector.indexOf(91);
+              int voiceStartIndex = selector.indexOf('[');
               if (voiceStartIndex != -1) {
                 Matcher matcher =
                     webvtt.CssParser.VOICE_PATTERN.matcher(
@@ -1329,7 +1329,7 @@ public final class MultiRoleAdapter
               // "b#x.loud" gives tag "b", id "x" and classes {"loud"}.
               String[] split = selector.split("\\.", -1);
               String tag = split[0];
-              int idStart = tag.indexOf(35);
+              int idStart = tag.indexOf('#');
               if (idStart != -1) {
                 style.targetTag = tag.substring(0, idStart);
                 idStart++;
