@@ -12,6 +12,10 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import b0.c_2;
 
 import c0.c0_2;
@@ -237,9 +241,9 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
             case "requestNotificationPermission":
                 // Android 13+ (API 33) erfordert POST_NOTIFICATIONS Runtime-Permission
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                    if (a.a_2.f(activity, android.Manifest.permission.POST_NOTIFICATIONS) 
+                    if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) 
                         != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                        a.a_2.G(activity,
+                        ActivityCompat.requestPermissions(activity,
                             new String[]{android.Manifest.permission.POST_NOTIFICATIONS},
                             activity.notificationPermissionRequestCode);
                         ((k_2) result).success(false); // Permission wird asynchron behandelt
@@ -252,7 +256,7 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
                 break;
             case "hasNotificationPermission":
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                    int permission = a.a_2.f(activity, android.Manifest.permission.POST_NOTIFICATIONS);
+                    int permission = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS);
                     ((k_2) result).success(permission == android.content.pm.PackageManager.PERMISSION_GRANTED);
                 } else {
                     ((k_2) result).success(true); // Auf älteren Versionen immer true
@@ -326,7 +330,7 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
                 java.util.HashMap<String, Object> diag = new java.util.HashMap<>();
                 // Runtime permission (Android 13+)
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                    int perm = a.a_2.f(activity, android.Manifest.permission.POST_NOTIFICATIONS);
+                    int perm = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS);
                     diag.put("hasPermission", perm == android.content.pm.PackageManager.PERMISSION_GRANTED);
                 } else {
                     diag.put("hasPermission", true);
@@ -365,15 +369,14 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
                         activity, 0,
                         new android.content.Intent(activity, MainActivity.class),
                         android.app.PendingIntent.FLAG_IMMUTABLE);
-                k.i_2 builder = new k.i_2(activity, "de.bluumi.bluumi_fm.channel.audio");
-                Notification base = builder.q;
-                base.icon = de.bluumi.bluumi_fm.R.drawable.ic_notification;
-                builder.e = k.i_2.b(title);
-                builder.f = k.i_2.b(text);
-                builder.g = pi;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(activity, "de.bluumi.bluumi_fm.channel.audio");
+                builder.setSmallIcon(de.bluumi.bluumi_fm.R.drawable.ic_notification);
+                builder.setContentTitle(title);
+                builder.setContentText(text);
+                builder.setContentIntent(pi);
                 // Laufende Notification, nicht wegwischbar
-                base.flags |= Notification.FLAG_ONGOING_EVENT;
-                Notification n = builder.a();
+                builder.setOngoing(true);
+                Notification n = builder.build();
                 // Fixed id 999 makes repeated calls replace one notification, and it must match
                 // the id cancelled below.
                 nm2.notify(999, n);
