@@ -1,4 +1,4 @@
 // Stand-in for the Flutter engine's method-call reply.
 package messaging;
 
-public interface Reply {}
+public interface Reply extends channels.ChannelResult {}

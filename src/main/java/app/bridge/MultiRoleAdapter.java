@@ -610,7 +610,7 @@ public final class MultiRoleAdapter
     // Until a source is attached, the reply is the current map, which starts as an empty HashMap.
     if (helper.primary == null) {
       Map map = (Map) this.primary;
-      ((channels.ChannelResult) result).success(map);
+      result.success(map);
       return;
     }
 
@@ -625,16 +625,16 @@ public final class MultiRoleAdapter
           // The reply is an unmodifiable view of the first responder's map, not a copy.
           this.primary = Collections.unmodifiableMap(responder.j);
         } catch (IllegalStateException e) {
-          ((channels.ChannelResult) result).error("error", e.getMessage(), null);
+          result.error("error", e.getMessage(), null);
           return;
         }
         break;
       }
       default:
-        ((channels.ChannelResult) result).notImplemented();
+        result.notImplemented();
         return;
     }
-    ((channels.ChannelResult) result).success((Map) this.primary);
+    result.success((Map) this.primary);
   }
 
   public MultiRoleAdapter(channels.KeyEventChannel keyEventChannel) {

@@ -10,8 +10,6 @@ import g0.m1_2;
 
 import java.util.HashMap;
 
-import t3.k_2;
-
 import u3.n_2;
 
 /** The audio plug-in's player: its context, and the answers to finished playlist changes. */
@@ -23,15 +21,15 @@ public class AudioPlayer {
     }
 
     public static void a(n_2 result) {
-        ((k_2) result).success(new HashMap<String, Object>());
+        result.success(new HashMap<String, Object>());
     }
 
     public static void c(n_2 result) {
-        ((k_2) result).success(new HashMap<String, Object>());
+        result.success(new HashMap<String, Object>());
     }
 
     public static void d(n_2 result) {
-        ((k_2) result).success(new HashMap<String, Object>());
+        result.success(new HashMap<String, Object>());
     }
 
     public static m1_2[] b(AudioPlayer player, Handler handler, d0_2 videoListener, d0_2 audioListener, d0_2 textOutput, d0_2 metadataOutput) {

@@ -44,8 +44,6 @@ import p0.z_2;
 
 import s0.v_2;
 
-import t3.k_2;
-
 import u3.m_2;
 import u3.n_2;
 
@@ -246,20 +244,20 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
                         ActivityCompat.requestPermissions(activity,
                             new String[]{android.Manifest.permission.POST_NOTIFICATIONS},
                             activity.notificationPermissionRequestCode);
-                        ((k_2) result).success(false); // Permission wird asynchron behandelt
+                        result.success(false); // Permission wird asynchron behandelt
                     } else {
-                        ((k_2) result).success(true); // Permission bereits erteilt
+                        result.success(true); // Permission bereits erteilt
                     }
                 } else {
-                    ((k_2) result).success(true); // Auf älteren Versionen nicht notwendig
+                    result.success(true); // Auf älteren Versionen nicht notwendig
                 }
                 break;
             case "hasNotificationPermission":
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     int permission = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS);
-                    ((k_2) result).success(permission == android.content.pm.PackageManager.PERMISSION_GRANTED);
+                    result.success(permission == android.content.pm.PackageManager.PERMISSION_GRANTED);
                 } else {
-                    ((k_2) result).success(true); // Auf älteren Versionen immer true
+                    result.success(true); // Auf älteren Versionen immer true
                 }
                 break;
             case "requestIgnoreBatteryOptimizations":
@@ -279,13 +277,13 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
                         activity.startActivity(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
                     }
                 }
-                ((k_2) result).success(true);
+                result.success(true);
                 break;
             case "isIgnoringBatteryOptimizations":
                 PowerManager powerManager =
                         (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
                 boolean ignoring = powerManager.isIgnoringBatteryOptimizations(activity.getPackageName());
-                ((k_2) result).success(ignoring);
+                result.success(ignoring);
                 break;
             case "openBatteryOptimizationSettings":
                 try {
@@ -304,7 +302,7 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
                         activity.startActivity(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
                     }
                 }
-                ((k_2) result).success(true);
+                result.success(true);
                 break;
             case "openNotificationSettings":
                 try {
@@ -313,16 +311,16 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
                     // success(true) is reached only if startActivity did not throw. False is sent
                     // only when both attempts fail.
                     activity.startActivity(intent);
-                    ((k_2) result).success(true);
+                    result.success(true);
                 } catch (Exception e) {
                     // Fallback zur App-spezifischen Einstellung
                     try {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(android.net.Uri.parse("package:" + activity.getPackageName()));
                         activity.startActivity(intent);
-                        ((k_2) result).success(true);
+                        result.success(true);
                     } catch (Exception e2) {
-                        ((k_2) result).success(false);
+                        result.success(false);
                     }
                 }
                 break;
@@ -349,7 +347,7 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
                 } else {
                     diag.put("channelEnabled", true);
                 }
-                ((k_2) result).success(diag);
+                result.success(diag);
                 break;
             case "showFallbackNotification": {
                 NotificationManager nm2 = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -380,14 +378,14 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
                 // Fixed id 999 makes repeated calls replace one notification, and it must match
                 // the id cancelled below.
                 nm2.notify(999, n);
-                ((k_2) result).success(true);
+                result.success(true);
                 break;
             }
             case "cancelFallbackNotification": {
                 NotificationManager nm2 = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Cancels only the notification posted with id 999 by showFallbackNotification.
                 nm2.cancel(999);
-                ((k_2) result).success(true);
+                result.success(true);
                 break;
             }
             case "getActiveNotifications": {
@@ -402,7 +400,7 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
                     m.put("channel", sbn.getNotification().getChannelId() == null ? "" : sbn.getNotification().getChannelId());
                     out.add(m);
                 }
-                ((k_2) result).success(out);
+                result.success(out);
                 break;
             }
             case "prefSet": {
@@ -420,7 +418,7 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
                 } else {
                     sp.edit().putString(k, v).apply();
                 }
-                ((k_2) result).success(true);
+                result.success(true);
                 break;
             }
             case "prefGet": {
@@ -429,11 +427,11 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
                 if (k == null) k = "";
                 // A missing key yields null to the caller.
                 String v = sp.getString(k, null);
-                ((k_2) result).success(v);
+                result.success(v);
                 break;
             }
             default:
-                ((k_2) result).notImplemented();
+                result.notImplemented();
                 break;
         }
     }
