@@ -6,7 +6,7 @@ public interface ViewCommandHandler {
 
   void setTextSelectionEnabled(boolean enabled);
 
-  void releaseTrack(int viewId);
+  void releaseView(int viewId);
 
   void onTouch(TouchEvent event);
 

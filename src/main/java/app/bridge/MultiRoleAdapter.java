@@ -617,9 +617,9 @@ public final class MultiRoleAdapter
     switch (call.method) {
       case "getKeyboardState":
       {
-        androidx.lifecycle.m0_2 vh = (androidx.lifecycle.m0_2) helper.primary;
+        androidx.lifecycle.m0_2 keyboard = (androidx.lifecycle.m0_2) helper.primary;
         try {
-          r0_2[] responders = (r0_2[]) vh.i;
+          r0_2[] responders = (r0_2[]) keyboard.i;
           io.flutter.embedding.android.n0_2 responder = (io.flutter.embedding.android.n0_2) responders[0];
 
           // The reply is an unmodifiable view of the first responder's map, not a copy.
@@ -720,7 +720,7 @@ public final class MultiRoleAdapter
   }
 
   @Override
-  public TrackRenderer[] createRenderers(Handler handler, video.VideoEventListener videoListener, audiosink.AudioEventListener audioRendererEventListener, textout.CueOutput textOutput, meta.MetadataSink metadataOutput) {
+  public TrackRenderer[] createRenderers(Handler handler, video.VideoEventListener videoListener, audiosink.AudioEventListener audioListener, textout.CueOutput textOutput, meta.MetadataSink metadataOutput) {
     List<TrackRenderer> renderersList = new ArrayList<>();
     Context context = (Context) this.primary;
 
@@ -769,7 +769,7 @@ public final class MultiRoleAdapter
     }
 
     audiosink.BuiltSink audioSink = new audiosink.BuiltSink(sinkBuilder);
-    renderersList.add(new audiosink.AudioTrackRenderer(context, codecSelector, handler, audioRendererEventListener, audioSink));
+    renderersList.add(new audiosink.AudioTrackRenderer(context, codecSelector, handler, audioListener, audioSink));
 
     // Text and metadata output are delivered on the looper of the given handler.
     Looper textLooper = handler.getLooper();
@@ -907,9 +907,9 @@ public final class MultiRoleAdapter
   }
 
   @Override
-  public void releaseTrack(int trackId) {
-    ((io.flutter.plugin.platform.i_2) secondary).r(trackId);
-    ((io.flutter.plugin.platform.j_2) primary).C.releaseTrack(trackId);
+  public void releaseView(int viewId) {
+    ((io.flutter.plugin.platform.i_2) secondary).r(viewId);
+    ((io.flutter.plugin.platform.j_2) primary).C.releaseView(viewId);
   }
 
   @Override

@@ -95,7 +95,7 @@ public class EngineBridgesTest {
     views.onTouch(touch);
     views.notifyViewResized(2, 10);
     views.dispatchPointerScroll(3, 1.5, -2);
-    views.releaseTrack(4);
+    views.releaseView(4);
     views.resetView(5);
     channels.ResizeRequest forward = new channels.ResizeRequest();
     forward.viewId = 6;

@@ -29,7 +29,7 @@ public class ViewChannelHandler {
     calls.add("scroll " + viewId + " " + dx + " " + dy);
   }
 
-  public void releaseTrack(int viewId) {
+  public void releaseView(int viewId) {
     calls.add("release " + viewId);
   }
 

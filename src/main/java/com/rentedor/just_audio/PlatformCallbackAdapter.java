@@ -94,8 +94,8 @@ public final class PlatformCallbackAdapter implements q1_2, SampleIndexer, z2.h_
      * The int becomes the variant selector, so it must match a case of whichever method will be
      * called on this instance.
      */
-    public PlatformCallbackAdapter(h0.a_2 targetState, Object eventListener, int audioSessionId) {
-        this.variant = audioSessionId;
+    public PlatformCallbackAdapter(h0.a_2 targetState, Object eventListener, int callbackVariant) {
+        this.variant = callbackVariant;
         this.payload = eventListener;
     }
 
