@@ -921,7 +921,6 @@ public final class MultiRoleAdapter
   public void onTouch(channels.TouchEvent event) {
     ((io.flutter.plugin.platform.i_2) this.secondary).r(event.viewId);
     ((io.flutter.plugin.platform.j_2) this.primary).C.onTouch(event);
-    return;
   }
 
   /**
@@ -970,7 +969,6 @@ public final class MultiRoleAdapter
     ((PlaylistEvents) secondary).handler.post(
         new LoadEventTask(this, pair, loadEventInfo, mediaLoadData, 1)
         );
-    return;
   }
 
   @Override
@@ -1555,7 +1553,6 @@ public final class MultiRoleAdapter
   public void resetView(int viewId) {
     ((io.flutter.plugin.platform.i_2) secondary).r(viewId);
     ((io.flutter.plugin.platform.j_2) primary).C.resetView(viewId);
-    return;
   }
 
   @Override
@@ -1609,7 +1606,6 @@ public final class MultiRoleAdapter
   public void forwardPlatformView(channels.ResizeRequest message, reply.ResultCallback callback) {
     ((io.flutter.plugin.platform.i_2) secondary).r(message.viewId);
     ((io.flutter.plugin.platform.j_2) this.primary).C.forwardPlatformView(message, callback);
-    return;
   }
 
   public void clear() {
